@@ -1,7 +1,7 @@
 #!/bin/sh
 # Builds the app, then starts MainActivity under Robolectric in its test.
 set -e
-T=target C=target/package/capacitor/src/main P=com.getcapacitor.android
+T=target C=target/package/capacitor/src/main P=
 java -jar /usr/share/java/ivy.jar -ivy ivy.xml -retrieve "$T/lib/[artifact]-[revision].[ext]" -types jar aar bundle >/dev/null
 (cd $T && tar xzf "$(npm pack -q @capacitor/android@6.2.1)")
 aapt2 compile --dir $C/res -o $T/capacitor.zip
@@ -12,7 +12,7 @@ for a in $T/lib/*.aar; do
     P=$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
 done
 aapt2 link -I $T/lib/android-all-*.jar --manifest src/main/AndroidManifest.xml -A $C/assets -A src/main/assets \
-    --java $T/gen --custom-package com.getcapacitor.android --extra-packages $P -o $T/app.apk $T/*.zip $T/lib/*.zip
+    --java $T/gen --custom-package com.getcapacitor.android --extra-packages ${P#:} -o $T/app.apk $T/*.zip $T/lib/*.zip
 CP=$(ls $T/lib/*.jar $T/lib/*/classes.jar | tr '\n' :)
 javac -d $T/classes -cp "$CP" $(find $C/java src $T/gen -name '*.java')
 mkdir -p $T/classes/com/android/tools
